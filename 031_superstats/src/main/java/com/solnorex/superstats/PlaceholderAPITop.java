@@ -1,0 +1,69 @@
+package com.solnorex.superstats;
+
+import java.util.Map;
+
+import me.clip.placeholderapi.external.EZPlaceholderHook;
+
+import org.bukkit.entity.Player;
+
+public class PlaceholderAPITop extends EZPlaceholderHook {
+	
+	public PlaceholderAPITop(SuperStats superStats, String i) {
+		super(superStats, i);
+	}
+
+	// identifiers look like <stat>_name_<n> or <server>_<stat>_name_<n> (same with _value_)
+	@Override
+	public String onPlaceholderRequest(Player player, String identifier) {
+		// For example, "kills_name_1" queries ("<kills>","1"), and "lobby_kills_value_3" queries
+		// ("<lobby>","3","kills").
+		if(identifier.contains("_name_")) {
+			String[] number = identifier.split("_name_");
+
+			// Only the first two parts around "_" are used. "a_b_c_name_1" becomes server "a" and
+			// stat "b".
+			if(number[0].trim().contains("_")) {
+				String server = number[0].trim().split("_")[0];
+				String stat = number[0].trim().split("_")[1];
+				String num=number[1].trim();
+
+				Map<String,String> data = SuperStats.getInstance().data.getDataTop("<"+server+">",num,stat);
+				// An empty map means no entry at that rank. The method then goes on to the _value_
+				// check and finally returns null.
+				if(!data.isEmpty()) {
+					return data.get("name");
+				}
+			}else {
+				String stat = number[0].trim();
+				String num=number[1].trim();
+				Map<String,String> data = SuperStats.getInstance().data.getDataTop("<"+stat+">",num);
+				if(!data.isEmpty()) {
+					return data.get("name");
+				}
+			}
+		}
+		if(identifier.contains("_value_")){
+			String[] number = identifier.split("_value_");
+			if(number[0].trim().contains("_")) {
+				String server = number[0].trim().split("_")[0];
+				String stat = number[0].trim().split("_")[1];
+				String num=number[1].trim();
+				Map<String,String> data = SuperStats.getInstance().data.getDataTop("<"+server+">",num,stat);
+				if(!data.isEmpty()) {
+					return data.get("value");
+				}
+			}else {
+			String stat = number[0].trim();	
+			String num=number[1].trim();
+			Map<String,String> data = SuperStats.getInstance().data.getDataTop("<"+stat+">",num);
+			if(!data.isEmpty()) {
+			return data.get("value");	
+			}
+			}
+		}
+		
+		return null;
+	}
+	
+	
+}

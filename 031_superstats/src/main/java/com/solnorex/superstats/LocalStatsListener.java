@@ -53,7 +53,7 @@ public class LocalStatsListener implements Listener {
 	public void PlayerQuit(PlayerQuitEvent e) {
 		if(plugin.config.getBoolean("localstats")) {
 			// session length added to the stored playtime
-			long playtime = (System.currentTimeMillis()-SuperStats.jointime.get(e.getPlayer().getName()))+plugin.yml.getData(e.getPlayer().getUniqueId().toString(), "playtime");
+			long playtime = (System.currentTimeMillis()-SuperStats.jointime.get(e.getPlayer().getName()))+plugin.yml.getDataLong(e.getPlayer().getUniqueId().toString(), "playtime");
 			plugin.yml.insert(e.getPlayer().getUniqueId().toString(),"playtime", playtime);
 			// The entry is removed so the map only holds online players.
 			SuperStats.jointime.remove(e.getPlayer().getName());

@@ -16,7 +16,7 @@ public class PlaceholderAPITop extends EZPlaceholderHook {
 	@Override
 	public String onPlaceholderRequest(Player player, String identifier) {
 		// For example, "kills_name_1" queries ("<kills>","1"), and "lobby_kills_value_3" queries
-		// ("<lobby>","3","kills").
+		// ("<kills>","3","lobby").
 		if(identifier.contains("_name_")) {
 			String[] number = identifier.split("_name_");
 
@@ -27,7 +27,7 @@ public class PlaceholderAPITop extends EZPlaceholderHook {
 				String stat = number[0].trim().split("_")[1];
 				String num=number[1].trim();
 
-				Map<String,String> data = SuperStats.getInstance().data.getDataTop("<"+server+">",num,stat);
+				Map<String,String> data = SuperStats.getInstance().data.getDataTop("<"+stat+">",num,server);
 				// An empty map means no entry at that rank. The method then goes on to the _value_
 				// check and finally returns null.
 				if(!data.isEmpty()) {
@@ -48,7 +48,7 @@ public class PlaceholderAPITop extends EZPlaceholderHook {
 				String server = number[0].trim().split("_")[0];
 				String stat = number[0].trim().split("_")[1];
 				String num=number[1].trim();
-				Map<String,String> data = SuperStats.getInstance().data.getDataTop("<"+server+">",num,stat);
+				Map<String,String> data = SuperStats.getInstance().data.getDataTop("<"+stat+">",num,server);
 				if(!data.isEmpty()) {
 					return data.get("value");
 				}

@@ -93,6 +93,7 @@ public class SuperStats extends JavaPlugin
 			new PlaceholderAPITop(this,"top").hook();
 			log.info("&7Hooked PlaceholderAPI");
 		}
+		this.checkForUpdates();
 
 		// The task runs 120 ticks later, which is six seconds at 20 ticks per second. Its totals
 		// include only hooks registered through register or registerPlaceholderStats before it

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API (org.bukkit): the server console as a command sender.
+package org.bukkit.command;
+
+public interface ConsoleCommandSender extends CommandSender
+{
+}

@@ -1,0 +1,36 @@
+// Stand-in for the Bukkit API (org.bukkit): a section of a configuration, addressed by dotted paths.
+package org.bukkit.configuration;
+
+import java.util.List;
+import java.util.Set;
+
+public interface ConfigurationSection
+{
+	Set<String> getKeys(boolean deep);
+
+	Object get(String path);
+
+	String getString(String path);
+
+	int getInt(String path);
+
+	long getLong(String path);
+
+	double getDouble(String path);
+
+	boolean getBoolean(String path);
+
+	List<String> getStringList(String path);
+
+	ConfigurationSection getConfigurationSection(String path);
+
+	boolean contains(String path);
+
+	boolean isSet(String path);
+
+	boolean isList(String path);
+
+	void set(String path, Object value);
+
+	void addDefault(String path, Object value);
+}

@@ -8,12 +8,6 @@ import org.bukkit.command.CommandSender;
 
 public interface Player extends OfflinePlayer, HumanEntity, CommandSender
 {
-	@Override
-	String getName();
-
-	@Override
-	boolean isOp();
-
 	// Says text in chat; a text that begins with / runs that command as this player.
 	void chat(String text);
 

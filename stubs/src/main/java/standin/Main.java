@@ -203,7 +203,7 @@ public class Main
 			}
 			PluginDescriptionFile description = new PluginDescriptionFile(name, String.valueOf(yml.get("version")), String.valueOf(yml.get("main")), commands, permissions);
 			server.getLogger().info("Loading " + name + " v" + description.getVersion());
-			URLClassLoader loader = new URLClassLoader(new URL[] {jar.toURI().toURL()}, Main.class.getClassLoader());
+			URLClassLoader loader = new PluginLoader(jar.toURI().toURL());
 			JavaPlugin plugin = Class.forName(description.getMain(), true, loader).asSubclass(JavaPlugin.class).getDeclaredConstructor().newInstance();
 			plugin.init(description, new File("plugins", name));
 			return plugin;
@@ -212,6 +212,38 @@ public class Main
 		{
 			server.getLogger().log(Level.SEVERE, "Could not load " + jar, e);
 			return null;
+		}
+	}
+
+	// A plug-in's class loader that also finds the classes of the other plug-ins, as a server's does.
+	private static class PluginLoader extends URLClassLoader
+	{
+		private static final List<PluginLoader> all = new ArrayList<PluginLoader>();
+
+		PluginLoader(URL jar)
+		{
+			super(new URL[] {jar}, Main.class.getClassLoader());
+			all.add(this);
+		}
+
+		@Override
+		protected Class<?> findClass(String name) throws ClassNotFoundException
+		{
+			try
+			{
+				return super.findClass(name);
+			}
+			catch(ClassNotFoundException e)
+			{
+				for(PluginLoader other : all)
+				{
+					if(other != this && other.getResource(name.replace('.', '/') + ".class") != null)
+					{
+						return other.loadClass(name);
+					}
+				}
+				throw e;
+			}
 		}
 	}
 

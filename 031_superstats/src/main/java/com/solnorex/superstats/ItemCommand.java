@@ -36,7 +36,7 @@ public ItemCommand(Player player,String cmd) {
 	}else {
 		if(pcommand.contains(":")) {
 			String type= pcommand.split(":")[0];
-			command=pcommand.substring(type.length());
+			command=pcommand.substring(type.length()+1);
 			commandtype=Type.CONSOLE;
 			player.sendMessage("The type of command "+type+" is not valid please contact the administrator.");
 		}else {

@@ -3,9 +3,12 @@ package com.solnorex.superstats;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -17,6 +20,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
@@ -90,16 +94,41 @@ class TestServer {
 
 	/** Runs the server over these console lines to its end and answers all it printed. */
 	String run(String... lines) throws Exception {
-		List<String> cmd = new ArrayList<>(List.of(Paths.get(System.getProperty("java.home"), "bin", "java").toString()));
-		cmd.addAll(jvm);
-		cmd.addAll(List.of("-jar", System.getProperty("server.jar")));
-		Process p = new ProcessBuilder(cmd).directory(dir.toFile()).redirectErrorStream(true).start();
-		try (OutputStream in = p.getOutputStream()) {
-			in.write((String.join("\n", lines) + "\nstop\n").getBytes(StandardCharsets.UTF_8));
+		return run(lines, () -> null);
+	}
+
+	/** Like run, but once the server has handled the lines before, calls edit (to change its files, say), then goes on with the lines after. */
+	String run(String[] before, Callable<?> edit, String... after) throws Exception {
+		Process p = start();
+		OutputStream in = p.getOutputStream();
+		in.write((String.join("\n", before) + "\n#edit\n").getBytes(StandardCharsets.UTF_8));
+		in.flush();
+		BufferedReader reader = new BufferedReader(new InputStreamReader(p.getInputStream(), StandardCharsets.UTF_8));
+		StringWriter out = new StringWriter();
+		for (String line; (line = reader.readLine()) != null; out.append(line).append('\n')) {
+			if (line.endsWith("Unknown command: #edit")) {
+				out.append(line, 0, line.length() - 22);
+				break;
+			}
+		}
+		edit.call();
+		try (in) {
+			in.write((String.join("\n", after) + "\nstop\n").getBytes(StandardCharsets.UTF_8));
 		} catch (IOException stopped) {
 			// the server may stop before it has read every line
 		}
-		String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+		reader.transferTo(out);
+		return end(p, out.toString());
+	}
+
+	private Process start() throws IOException {
+		List<String> cmd = new ArrayList<>(List.of(Paths.get(System.getProperty("java.home"), "bin", "java").toString()));
+		cmd.addAll(jvm);
+		cmd.addAll(List.of("-jar", System.getProperty("server.jar")));
+		return new ProcessBuilder(cmd).directory(dir.toFile()).redirectErrorStream(true).start();
+	}
+
+	private static String end(Process p, String out) throws InterruptedException {
 		assertTrue(p.waitFor(120, TimeUnit.SECONDS), out);
 		assertEquals(0, p.exitValue(), out);
 		return out;

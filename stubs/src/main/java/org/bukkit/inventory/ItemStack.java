@@ -7,7 +7,6 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class ItemStack
 {
 	private final Material type;
-	private final int amount;
 	private final short durability;
 	private ItemMeta meta;
 
@@ -18,18 +17,12 @@ public class ItemStack
 			throw new IllegalArgumentException("material cannot be null");
 		}
 		this.type = type;
-		this.amount = amount;
 		this.durability = damage;
 	}
 
 	public Material getType()
 	{
 		return type;
-	}
-
-	public int getAmount()
-	{
-		return amount;
 	}
 
 	public short getDurability()

@@ -5,10 +5,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
-import java.util.logging.Level;
 
 import org.apache.commons.io.FileUtils;
-import org.bukkit.Bukkit;
 import org.bukkit.configuration.InvalidConfigurationException;
 import org.bukkit.configuration.MemorySection;
 import org.yaml.snakeyaml.DumperOptions;
@@ -99,23 +97,5 @@ public class YamlConfiguration extends MemorySection
 	public void save(File file) throws IOException
 	{
 		FileUtils.writeStringToFile(file, saveToString(), StandardCharsets.UTF_8);
-	}
-
-	// A configuration loaded from the file; empty when it is missing, and (with the error logged) when it cannot be read.
-	public static YamlConfiguration loadConfiguration(File file)
-	{
-		YamlConfiguration config = new YamlConfiguration();
-		try
-		{
-			if(file.exists())
-			{
-				config.load(file);
-			}
-		}
-		catch(IOException | InvalidConfigurationException e)
-		{
-			Bukkit.getLogger().log(Level.SEVERE, "Cannot load " + file, e);
-		}
-		return config;
 	}
 }

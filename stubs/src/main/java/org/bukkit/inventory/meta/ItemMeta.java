@@ -34,11 +34,6 @@ public class ItemMeta
 		displayName = name;
 	}
 
-	public boolean hasLore()
-	{
-		return lore != null && !lore.isEmpty();
-	}
-
 	// A copy of the lore, or null.
 	public List<String> getLore()
 	{

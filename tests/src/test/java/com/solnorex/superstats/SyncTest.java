@@ -27,4 +27,13 @@ class SyncTest {
 		assertEquals(List.of("<localstats-blocksbreak> | 5", "<player> | Steve", "<vault-balance> | 99.0"),
 				TestServer.rows("SELECT data, stringvalue FROM superstats_general WHERE uuid=? ORDER BY data", uuid));
 	}
+
+	@Test
+	void theTimerSyncsOnlinePlayersEvery1000Ticks() throws Exception {
+		TestServer.dropTables();
+		TestServer.configured("lobby").hook("LocalStats", false, "blocksbreak")
+				.run("join Steve", "wait 1", "break Steve", "break Steve", "wait 51");
+		assertEquals(List.of("<localstats-blocksbreak> | 2"), TestServer.rows(
+				"SELECT data, stringvalue FROM superstats_general WHERE uuid=? AND data<>'<player>'", TestServer.uuid("Steve")));
+	}
 }

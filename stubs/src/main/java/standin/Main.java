@@ -267,7 +267,8 @@ public class Main
 			return;
 		}
 		String name = w[1];
-		String rest = line.split(" +", 3).length > 2 ? line.split(" +", 3)[2] : "";
+		String[] parts = line.split(" +", 3);
+		String rest = parts.length > 2 ? parts[2] : "";
 		if(word.equals("join"))
 		{
 			StandInPlayer p = server.player(name);

@@ -20,15 +20,6 @@ public abstract class BukkitRunnable implements Runnable
 		return task = Bukkit.getServer().getScheduler().runTaskLaterAsynchronously(plugin, this, delay);
 	}
 
-	public synchronized void cancel()
-	{
-		if(task == null)
-		{
-			throw new IllegalStateException("not scheduled yet");
-		}
-		task.cancel();
-	}
-
 	private void checkNotScheduled()
 	{
 		if(task != null)

@@ -57,12 +57,6 @@ public class BukkitScheduler
 		}
 
 		@Override
-		public void cancel()
-		{
-			cancelTask(id);
-		}
-
-		@Override
 		public void run()
 		{
 			if(cancelled)
@@ -104,19 +98,6 @@ public class BukkitScheduler
 	public BukkitTask runTaskTimer(Plugin plugin, Runnable task, long delay, long period)
 	{
 		return add(plugin, task, true, delay, Math.max(1, period));
-	}
-
-	public synchronized void cancelTask(int id)
-	{
-		for(Iterator<Task> it = tasks.iterator(); it.hasNext();)
-		{
-			Task t = it.next();
-			if(t.id == id)
-			{
-				t.cancelled = true;
-				it.remove();
-			}
-		}
 	}
 
 	public synchronized void cancelTasks(Plugin plugin)

@@ -4,6 +4,4 @@ package org.bukkit.scheduler;
 public interface BukkitTask
 {
 	int getTaskId();
-
-	void cancel();
 }

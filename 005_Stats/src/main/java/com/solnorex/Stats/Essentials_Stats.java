@@ -43,7 +43,7 @@ public class Essentials_Stats extends StatsHook{
 			 Essentials essentials = (Essentials) Bukkit.getServer().getPluginManager().getPlugin("Essentials");
 			 String value=   essentials.getUser(player).getNickname();
 			 // The section-sign color codes are rewritten in their '&' form.
-			 value = value.replaceAll("\u00a7", "&");
+			 value = (value+"").replaceAll("\u00a7", "&");
 			 return value+"";
 		       
 		  }

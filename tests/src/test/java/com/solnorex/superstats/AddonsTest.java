@@ -11,14 +11,13 @@ import java.util.TreeMap;
 import org.junit.jupiter.api.Test;
 
 class AddonsTest {
-	// Alex has no entry anywhere but an Essentials nick: without one, Essentials_Stats' nick calls replaceAll on
-	// null and the NullPointerException ends his whole sync (known fault, left as it is).
+	// Alex has no entry anywhere.
 	static final String STANDIN = """
 			ASkyBlock: {Steve: {level: 101}}
 			BattleLevels: {Steve: {score: 102, deaths: 103, killstreak: 104, level: 105, kills: 106, kdr: 1.5}}
 			Duels: {Steve: {wins: 107, losses: 108}}
 			Eggwars: {Steve: {coins: 109, wins: 110, kills: 111, deaths: 112}}
-			Essentials: {Steve: {homes: [base, farm], nick: '&aStevie'}, Alex: {nick: '&cAl'}}
+			Essentials: {Steve: {homes: [base, farm], nick: '&aStevie'}}
 			Fe: {Steve: {balance: '&e113$'}}
 			GAListener: {Steve: {vote: 114, lastvote: 1500000000000}}
 			IslandWorld: {Steve: {points: 115, level: 116}}
@@ -66,7 +65,7 @@ class AddonsTest {
 			eggwarsx-kills | 111 | -
 			eggwarsx-deaths | 112 | -
 			essentials-homes | [base,farm] | []
-			essentials-nick | &aStevie | &cAl
+			essentials-nick | &aStevie | null
 			fe-balance | &e113$ | 0
 			galistener-lastvote | 14-07-2017 02:40:00 | null
 			galistener-vote | 114 | 0

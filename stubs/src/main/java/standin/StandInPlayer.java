@@ -1,7 +1,6 @@
 // Stand-in for a Bukkit player (org.bukkit.entity.Player): prints what is sent or shown to it.
 package standin;
 
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.UUID;
 
@@ -26,7 +25,7 @@ public class StandInPlayer implements Player
 	{
 		this.server = server;
 		this.name = name;
-		this.uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
+		this.uuid = StandIns.uuid(name);
 	}
 
 	@Override

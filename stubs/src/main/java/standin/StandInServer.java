@@ -212,7 +212,7 @@ public class StandInServer implements Server
 		return logger;
 	}
 
-	// Runs "label args..." with the command of that name or alias from an enabled plug-in's plugin.yml.
+	// Runs "label args..." with the command of that name (in any case) from an enabled plug-in's plugin.yml.
 	@Override
 	public boolean dispatchCommand(CommandSender sender, String commandLine)
 	{
@@ -222,12 +222,11 @@ public class StandInServer implements Server
 		System.arraycopy(words, 1, args, 0, args.length);
 		for(Plugin plugin : pluginManager.getPlugins())
 		{
-			String name = commandName(plugin, label);
-			if(name == null || !(plugin instanceof JavaPlugin))
+			PluginCommand command = plugin instanceof JavaPlugin ? ((JavaPlugin) plugin).getCommand(label) : null;
+			if(command == null)
 			{
 				continue;
 			}
-			PluginCommand command = ((JavaPlugin) plugin).getCommand(name);
 			if(!plugin.isEnabled())
 			{
 				sender.sendMessage("Cannot run command " + label + ": " + plugin.getName() + " is disabled");
@@ -245,36 +244,6 @@ public class StandInServer implements Server
 		}
 		sender.sendMessage("Unknown command: " + commandLine);
 		return false;
-	}
-
-	// The name of the plugin.yml command that label names (by name or alias, in any case), or null.
-	private static String commandName(Plugin plugin, String label)
-	{
-		for(Map.Entry<String, Map<String, Object>> e : plugin.getDescription().getCommands().entrySet())
-		{
-			if(e.getKey().equalsIgnoreCase(label))
-			{
-				return e.getKey();
-			}
-			Object aliases = e.getValue() == null ? null : e.getValue().get("aliases");
-			List<Object> list = new ArrayList<Object>();
-			if(aliases instanceof List)
-			{
-				list.addAll((List<?>) aliases);
-			}
-			else if(aliases != null)
-			{
-				list.add(aliases);
-			}
-			for(Object alias : list)
-			{
-				if(String.valueOf(alias).equalsIgnoreCase(label))
-				{
-					return e.getKey();
-				}
-			}
-		}
-		return null;
 	}
 
 	@Override

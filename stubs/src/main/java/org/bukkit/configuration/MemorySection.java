@@ -186,11 +186,7 @@ public class MemorySection implements ConfigurationSection
 	@Override
 	public ConfigurationSection getConfigurationSection(String path)
 	{
-		Object value = getExplicit(path);
-		if(value == null)
-		{
-			value = getDefault(path);
-		}
+		Object value = get(path);
 		return value instanceof MemorySection ? (MemorySection) value : null;
 	}
 

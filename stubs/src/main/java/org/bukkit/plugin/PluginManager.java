@@ -100,13 +100,9 @@ public class PluginManager
 			{
 				h.method.invoke(h.listener, event);
 			}
-			catch(InvocationTargetException e)
+			catch(ReflectiveOperationException e)
 			{
-				Bukkit.getLogger().log(Level.SEVERE, "Error in " + h.plugin.getName() + " handling " + event.getClass().getSimpleName(), e.getCause());
-			}
-			catch(IllegalAccessException e)
-			{
-				Bukkit.getLogger().log(Level.SEVERE, "Error in " + h.plugin.getName() + " handling " + event.getClass().getSimpleName(), e);
+				Bukkit.getLogger().log(Level.SEVERE, "Error in " + h.plugin.getName() + " handling " + event.getClass().getSimpleName(), e instanceof InvocationTargetException ? e.getCause() : e);
 			}
 		}
 	}

@@ -165,6 +165,6 @@ class TestServer {
 
 	/** The offline-mode UUID the stand-in server gives a player. */
 	static String uuid(String name) {
-		return java.util.UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)).toString();
+		return standin.StandIns.uuid(name).toString();
 	}
 }

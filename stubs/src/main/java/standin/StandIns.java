@@ -5,6 +5,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -156,6 +157,6 @@ public class StandIns {
 
 	// & colour codes turned into § ones, as plug-ins that hand coloured text give them.
 	public static String colour(String text) {
-		return text == null ? null : text.replaceAll("&(?=[0-9a-fk-orA-FK-OR])", "\u00a7");
+		return text == null ? null : ChatColor.translateAlternateColorCodes('&', text);
 	}
 }

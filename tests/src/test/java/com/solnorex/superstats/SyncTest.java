@@ -10,7 +10,7 @@ class SyncTest {
 
 	static TestServer server(String name, String standin) throws Exception {
 		return TestServer.configured(name).hook("LocalStats", true, "blocksbreak").hook("Vault", false, "balance")
-				.hook("KitBattle", false, "kills").hook("Nicky", false, "nick").file("standin.yml", standin);
+				.hook("KitBattle", false, "kills").hook("Nicky", true, "nick").file("standin.yml", standin);
 	}
 
 	@Test
@@ -18,13 +18,13 @@ class SyncTest {
 		TestServer.dropTables();
 		server("lobby", "Vault: {Steve: {balance: 120.5}}\nKitBattle: {}\nNicky: {}\n").hook("Playerpoints", false, "value")
 				.run("join Steve", "break Steve", "break Steve", "place Steve", "wait 1");
-		server("survival", "Vault: {Steve: {balance: 99}}\nPlayerPoints: {Steve: {points: 7}}\n")
+		server("survival", "Vault: {Steve: {balance: 99}}\nPlayerPoints: {Steve: {points: 7}}\nNicky: {Steve: {nick: <time>lord}}\n")
 				.file(TestServer.DATA + "stats/Playerpoints.yml", "settings-hook: false\nstats-value: true\n")
 				.run("join Steve", "wait 1", "break Steve", "break Steve", "break Steve", "quit Steve", "join Steve", "wait 1");
 		String uuid = TestServer.uuid("Steve");
-		assertEquals(List.of("lobby | <localstats-blocksbreak> | 2", "survival | <localstats-blocksbreak> | 3"),
-				TestServer.rows("SELECT server, data, stringvalue FROM superstats_server WHERE uuid=? ORDER BY server", uuid));
-		assertEquals(List.of("<localstats-blocksbreak> | 5", "<player> | Steve", "<vault-balance> | 99.0"),
+		assertEquals(List.of("lobby | <localstats-blocksbreak> | 2", "survival | <localstats-blocksbreak> | 3", "survival | <nicky-nick> | <time>lord"),
+				TestServer.rows("SELECT server, data, stringvalue FROM superstats_server WHERE uuid=? ORDER BY server, data", uuid));
+		assertEquals(List.of("<localstats-blocksbreak> | 5", "<nicky-nick> | <time>lord", "<player> | Steve", "<vault-balance> | 99.0"),
 				TestServer.rows("SELECT data, stringvalue FROM superstats_general WHERE uuid=? ORDER BY data", uuid));
 	}
 

@@ -9,9 +9,12 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.bukkit.entity.Player;
 
@@ -70,7 +73,7 @@ public class DMYSQL implements CoreData {
 					Class.forName("com.mysql.jdbc.Driver");
 					con = DriverManager.getConnection("jdbc:mysql://" + host + ":" + port + "/" + database + "?autoReConnect=true&allowMultiQueries=true", username, password);	
 				}catch (SQLException e) {
-					plugin.getLog().error("MySQL exception on initialize.");
+					plugin.getLog().error("MySQL exception on initialize: " + e.getMessage());
 				} catch (ClassNotFoundException e) {
 					plugin.getLog().error("You need the MySQL JBDC library.");
 				}
@@ -130,7 +133,9 @@ public class DMYSQL implements CoreData {
 			rs = st.executeQuery();
 			if (rs != null && rs.next())
 				exists = true;
-		} catch (SQLException e) {}
+		} catch (SQLException e) {
+			plugin.getLog().error("Could not create getter statement checkdata server.");
+		}
 		finally {
 			cleanup(rs,st);
 		}
@@ -164,8 +169,10 @@ public class DMYSQL implements CoreData {
 	
 		plugin.getLog().info("Creating table " + tableGeneral + " and " + tableServer);
 		
+		Statement st = null;
 		try {
-			con.createStatement().executeUpdate("CREATE TABLE IF NOT EXISTS " + tableGeneral + " (id int(64) NOT NULL AUTO_INCREMENT PRIMARY KEY, "+
+			st = con.createStatement();
+			st.executeUpdate("CREATE TABLE IF NOT EXISTS " + tableGeneral + " (id int(64) NOT NULL AUTO_INCREMENT PRIMARY KEY, "+
 			"data varchar(60),"+
 			"name varchar(40),"+
 			"uuid varchar(40),"+
@@ -174,7 +181,7 @@ public class DMYSQL implements CoreData {
 			"time bigint(20))"
 			);
 			
-			con.createStatement().executeUpdate("CREATE TABLE IF NOT EXISTS " + tableServer + " (id int(64) NOT NULL AUTO_INCREMENT PRIMARY KEY, "+
+			st.executeUpdate("CREATE TABLE IF NOT EXISTS " + tableServer + " (id int(64) NOT NULL AUTO_INCREMENT PRIMARY KEY, "+
 			"data varchar(60),"+
 			"name varchar(40),"+
 			"uuid varchar(40),"+
@@ -188,6 +195,8 @@ public class DMYSQL implements CoreData {
 		
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			cleanup(null,st);
 		}
 		
 		return false;
@@ -214,46 +223,48 @@ public class DMYSQL implements CoreData {
 		return exists;
 	}
 
-	// Wraps a value in single quotes for the SQL templates, escaping backslashes and quotes
-	private String quote(String text) {
-		return Matcher.quoteReplacement("'" + String.valueOf(text).replace("\\", "\\\\").replace("'", "''") + "'");
-	}
-
-	private String replace(String message,String tserver,String tgeneral,String data,String name,String uuid,String server,String value,String stringvalue,long time){
+	// Puts the table names into the SQL templates and binds each value token, in the order it appears, as a parameter
+	private PreparedStatement replace(String message,String tserver,String tgeneral,String data,String name,String uuid,String server,String value,String stringvalue,long time) throws SQLException{
 		
 		message = message.replaceAll("<tserver>", tserver);
 		message = message.replaceAll("<tgeneral>", tgeneral);
-		message = message.replaceAll("<data>", quote(data));
-		message = message.replaceAll("<name>", quote(name));
-		message = message.replaceAll("<uuid>", quote(uuid));
-		message = message.replaceAll("<server>", quote(server));
-		message = message.replaceAll("<value>", value);
-		message = message.replaceAll("<stringvalue>", quote(stringvalue));
-		message = message.replaceAll("<time>", String.valueOf(time));
+		Map<String,Object> values = new HashMap<String, Object>();
+		values.put("<data>", data);
+		values.put("<name>", name);
+		values.put("<uuid>", uuid);
+		values.put("<server>", server);
+		values.put("<value>", value);
+		values.put("<stringvalue>", stringvalue);
+		values.put("<time>", time);
+		Matcher tokens = Pattern.compile("<(data|name|uuid|server|value|stringvalue|time)>").matcher(message);
+		List<Object> params = new ArrayList<Object>();
+		while (tokens.find())
+			params.add(values.get(tokens.group()));
+		PreparedStatement st = con.prepareStatement(tokens.replaceAll("?"));
+		for (int i = 0; i < params.size(); i++)
+			st.setObject(i + 1, params.get(i));
 	
-	return message;
+	return st;
 	}
 	
 	@Override
 	public void insert(Player player, String server, String data, String value) {
 		chetConecion();	
-		Statement st = null;
+		PreparedStatement st = null;
 		ResultSet rs = null;
 		
 		try {
 			if (CoreUtils.isinteger(value)) {			
 				String query = "INSERT INTO <tserver> (data,name,uuid,server,value,stringvalue,time) VALUES (<data>,<name>,<uuid>,<server>,<value>,<stringvalue>,<time>); "+
 				"INSERT INTO <tgeneral> (data,name,uuid,value,stringvalue,time) SELECT <data>,<name>,<uuid>,<value>,<stringvalue>,<time> FROM dual WHERE NOT EXISTS (SELECT data,uuid FROM <tgeneral> WHERE data = <data> AND uuid = <uuid>)LIMIT 1";
-				query = replace(query, tableServer, tableGeneral, data, player.getName(), player.getUniqueId().toString(), server, value, value, System.currentTimeMillis());
-				st = con.createStatement();
-				st.executeUpdate(query);
+				st = replace(query, tableServer, tableGeneral, data, player.getName(), player.getUniqueId().toString(), server, value, value, System.currentTimeMillis());
+				st.executeUpdate();
 				
 			} else {
 				String query = "INSERT INTO <tserver> (data,name,uuid,server,value,stringvalue,time) VALUES (<data>,<name>,<uuid>,<server>,0,<stringvalue>,<time>); "+
 				"INSERT INTO <tgeneral> (data,name,uuid,value,stringvalue,time) SELECT <data>,<name>,<uuid>,0,<stringvalue>,<time> FROM dual WHERE NOT EXISTS (SELECT data,uuid FROM <tgeneral> WHERE data = <data> AND uuid = <uuid>)LIMIT 1";
-				query = replace(query, tableServer, tableGeneral, data, player.getName(), player.getUniqueId().toString(), server, value, value, System.currentTimeMillis());
-				st = con.createStatement();
-				st.executeUpdate(query);	
+				st = replace(query, tableServer, tableGeneral, data, player.getName(), player.getUniqueId().toString(), server, value, value, System.currentTimeMillis());
+				st.executeUpdate();	
 			}
 
 		} catch (SQLException e) {
@@ -271,7 +282,7 @@ public class DMYSQL implements CoreData {
 			if (data == null || data.equals(""))
 				plugin.getLog().info("update() - Data malo");	
 		
-			Statement st = null;
+			PreparedStatement st = null;
 			ResultSet rs = null;
 			try {
 				if (CoreUtils.isinteger(value)) {
@@ -280,17 +291,15 @@ public class DMYSQL implements CoreData {
 					"WHERE data=<data> AND uuid=<uuid> AND server=<server>; "+
 					"UPDATE <tgeneral> SET name=<name>, value=(SELECT SUM(value) FROM <tserver> WHERE data = <data> AND uuid = <uuid>), stringvalue=(SELECT SUM(value) FROM <tserver> WHERE data = <data> AND uuid = <uuid>), time=<time> WHERE data=<data> AND uuid=<uuid>";
 		
-					query = replace(query, tableServer, tableGeneral, data, player.getName(), player.getUniqueId().toString(), server, value, value, System.currentTimeMillis());
-					st = con.createStatement();
-					st.executeUpdate(query);
+					st = replace(query, tableServer, tableGeneral, data, player.getName(), player.getUniqueId().toString(), server, value, value, System.currentTimeMillis());
+					st.executeUpdate();
 				} else {
 					String query = "UPDATE <tserver> SET name=<name>, value=0, stringvalue=<stringvalue>, time=<time> "+ 
 					"WHERE data=<data> AND uuid=<uuid> AND server=<server>; "+
 					"UPDATE <tgeneral> SET name=<name>, value=0, stringvalue=<stringvalue>, time=<time> WHERE data=<data> AND uuid=<uuid>";
 				
-					query = replace(query, tableServer, tableGeneral, data, player.getName(), player.getUniqueId().toString(), server, value, value, System.currentTimeMillis());
-					st = con.createStatement();
-					st.executeUpdate(query);
+					st = replace(query, tableServer, tableGeneral, data, player.getName(), player.getUniqueId().toString(), server, value, value, System.currentTimeMillis());
+					st.executeUpdate();
 				
 				}
 			} catch (SQLException e) {
@@ -432,7 +441,7 @@ public class DMYSQL implements CoreData {
 		PreparedStatement st = null;
 		ResultSet rs = null;
 		boolean isinteger = false;
-		int value = 0;
+		long value = 0;
 		try {
 			st = con.prepareStatement("SELECT stringvalue, server FROM " + tableServer + " WHERE data=? AND uuid=?;");
 			st.setString(1, data);
@@ -467,7 +476,7 @@ public class DMYSQL implements CoreData {
 
 	public void chetConecion() {
 		try {
-			if (con.isClosed()) {
+			if (con == null || con.isClosed()) {
 				MYSQLConnection();
 			}
 		} catch (SQLException e) {

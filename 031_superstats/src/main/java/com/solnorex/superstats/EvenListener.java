@@ -94,41 +94,48 @@ public class EvenListener implements Listener {
 
 	 @EventHandler
 	  public void PlayerJoin(PlayerJoinEvent ev){
-	     // Runs only when update-check is true and only for operators. The request is made on the
-	     // join event's thread.
+	     // Runs only when update-check is true and only for operators. The request is made off the
+	     // main thread, so the join does not wait for the reply.
 	     if (SuperStats.getInstance().config.getBoolean("update-check") == true) {
 	    	 final Player player = ev.getPlayer();
 	    	 if ((player.isOp())) {
-	    		 // Every failure is swallowed, including network errors and a null reply, and the
-	    		 // join continues.
-	    		 try
-	    		    {
-	    		      HttpURLConnection con = (HttpURLConnection)new URL("http://www.spigotmc.org/api/general.php").openConnection();
-	    		      con.setDoOutput(true);
-	    		      con.setRequestMethod("POST");
-	    		      con.getOutputStream().write("key=YOUR_SPIGOT_API_KEY&resource=43594".getBytes("UTF-8"));
-	    		      String newversion = new BufferedReader(new InputStreamReader(con.getInputStream())).readLine();
-	    		      // Replies longer than 7 characters are not treated as versions and are
-	    		      // ignored.
-	    		      if (newversion.length() <= 7) {
-	    		        // Any other version string, older or newer, triggers the notice. Case is
-	    		        // ignored.
-	    		        if (!newversion.equalsIgnoreCase(SuperStats.getInstance().getDescription().getVersion())) {
-	    		        	// The notice is sent 120 ticks after the check.
-	    		        	SuperStats.getInstance().getServer().getScheduler().scheduleAsyncDelayedTask(SuperStats.getInstance(), new Runnable()
-	    		          {
-	    		            public void run()
-	    		            {
-	    		            	player.sendMessage(CoreUtils.rColor(AllString.prefix+"&7Update avaliable for SuperStats. Please update to recieve latest version."));
-	    		           	  	player.sendMessage(CoreUtils.rColor(AllString.prefix+"&7https://www.spigotmc.org/resources/%E2%9C%AA-superstats-%E2%9C%AA-20-discount-first-10-buyers.43594/"));
-	    		            }
-	    		          },120L);
-	    		         }
-	    		       }
-	    		    }
-	    		    catch (Exception localException)
-	    		    {
-	    		    }
+	    		 SuperStats.getInstance().getServer().getScheduler().runTaskAsynchronously(SuperStats.getInstance(), new Runnable()
+	    		 {
+	    		 public void run()
+	    		 {
+		    		 // Every failure is swallowed, including network errors and a null reply, and the
+		    		 // join continues.
+		    		 try
+		    		    {
+		    		      HttpURLConnection con = (HttpURLConnection)new URL("http://www.spigotmc.org/api/general.php").openConnection();
+		    		      con.setDoOutput(true);
+		    		      con.setRequestMethod("POST");
+		    		      con.getOutputStream().write("key=YOUR_SPIGOT_API_KEY&resource=43594".getBytes("UTF-8"));
+		    		      String newversion = new BufferedReader(new InputStreamReader(con.getInputStream())).readLine();
+		    		      con.disconnect();
+		    		      // Replies longer than 7 characters are not treated as versions and are
+		    		      // ignored.
+		    		      if (newversion.length() <= 7) {
+		    		        // Any other version string, older or newer, triggers the notice. Case is
+		    		        // ignored.
+		    		        if (!newversion.equalsIgnoreCase(SuperStats.getInstance().getDescription().getVersion())) {
+		    		        	// The notice is sent 120 ticks after the check.
+		    		        	SuperStats.getInstance().getServer().getScheduler().scheduleAsyncDelayedTask(SuperStats.getInstance(), new Runnable()
+		    		          {
+		    		            public void run()
+		    		            {
+		    		            	player.sendMessage(CoreUtils.rColor(AllString.prefix+"&7Update avaliable for SuperStats. Please update to recieve latest version."));
+		    		           	  	player.sendMessage(CoreUtils.rColor(AllString.prefix+"&7https://www.spigotmc.org/resources/%E2%9C%AA-superstats-%E2%9C%AA-20-discount-first-10-buyers.43594/"));
+		    		            }
+		    		          },120L);
+		    		         }
+		    		       }
+		    		    }
+		    		    catch (Exception localException)
+		    		    {
+		    		    }
+	    		 }
+	    		 });
 	    		 }
 	    	 }
 	     }

@@ -159,6 +159,7 @@ public class SuperStats extends JavaPlugin
 				// An empty reply makes readLine return null, and the length check then throws into
 				// the catch block, which logs the failure.
 				final String version = new BufferedReader(new InputStreamReader(c.getInputStream())).readLine();
+				c.disconnect();
 				final String pluginversion = this.getDescription().getVersion();
 				// Replies longer than seven characters are not treated as a version, and nothing
 				// is logged for them.

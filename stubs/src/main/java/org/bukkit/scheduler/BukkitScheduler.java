@@ -90,6 +90,11 @@ public class BukkitScheduler
 		return add(plugin, task, false, delay, -1).id;
 	}
 
+	public BukkitTask runTaskAsynchronously(Plugin plugin, Runnable task)
+	{
+		return add(plugin, task, false, 0, -1);
+	}
+
 	public BukkitTask runTaskLaterAsynchronously(Plugin plugin, Runnable task, long delay)
 	{
 		return add(plugin, task, false, delay, -1);

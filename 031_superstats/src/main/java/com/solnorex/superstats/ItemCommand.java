@@ -34,7 +34,8 @@ public ItemCommand(Player player,String cmd) {
 		command=pcommand.substring("console:".length());
 		commandtype=Type.CONSOLE;
 	}else {
-		if(pcommand.contains(":")) {
+		// Only a colon in the first word names a type, so "give <player> minecraft:stone" runs as it is.
+		if(pcommand.split(" ")[0].contains(":")) {
 			String type= pcommand.split(":")[0];
 			command=pcommand.substring(type.length()+1);
 			commandtype=Type.CONSOLE;

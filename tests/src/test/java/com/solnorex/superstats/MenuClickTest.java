@@ -17,7 +17,7 @@ class MenuClickTest {
 				    name: '&aA'
 				    id: 1
 				    slot: 1
-				    commands: ['player:p <player>', 'console:c <player>', 'n <player>', 'tell:&cHi <player>', 'broadcast:&eAll <player>']
+				    commands: ['player:p <player>', 'console:c <player>', 'n <player> a:b', 'tell:&cHi <player>', 'broadcast:&eAll <player>']
 				  b:
 				    name: '&aA'
 				    id: 1
@@ -36,7 +36,7 @@ class MenuClickTest {
 				[click Steve 1] cancelled
 				[to Steve] Unknown command: p Steve
 				Unknown command: c Steve
-				Unknown command: n Steve
+				Unknown command: n Steve a:b
 				[to Steve] §cHi Steve
 				[to Steve] §eAll Steve
 				[to Alex] §eAll Steve

@@ -52,8 +52,10 @@ public class LocalStatsListener implements Listener {
 	@EventHandler
 	public void PlayerQuit(PlayerQuitEvent e) {
 		if(plugin.config.getBoolean("localstats")) {
-			// session length added to the stored playtime
-			long playtime = (System.currentTimeMillis()-SuperStats.jointime.get(e.getPlayer().getName()))+plugin.yml.getDataLong(e.getPlayer().getUniqueId().toString(), "playtime");
+			// session length added to the stored playtime; none is known for a player who joined
+			// while localstats was off
+			long now = System.currentTimeMillis();
+			long playtime = (now-SuperStats.jointime.getOrDefault(e.getPlayer().getName(), now))+plugin.yml.getDataLong(e.getPlayer().getUniqueId().toString(), "playtime");
 			plugin.yml.insert(e.getPlayer().getUniqueId().toString(),"playtime", playtime);
 			// The entry is removed so the map only holds online players.
 			SuperStats.jointime.remove(e.getPlayer().getName());

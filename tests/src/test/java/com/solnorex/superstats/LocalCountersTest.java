@@ -63,4 +63,17 @@ class LocalCountersTest {
 		assertEquals("{}\n", s.read(DATA));
 		assertFalse(out.contains("Exception"), out);
 	}
+
+	@Test
+	void aPlayerWhoJoinedWhileLocalstatsWasOffQuitsWithoutError() throws Exception {
+		TestServer s = TestServer.configured("lobby");
+		String config = TestServer.DATA + "config.yml";
+		String out = s.run(new String[] {"join Steve", "op Steve"}, () -> s.file(config, s.read(config).contains("localstats: false")
+				? s.read(config).replace("localstats: false", "localstats: true") : s.read(config) + "localstats: false\n"),
+				"chat Steve /statsreload", "join Alex", "#edit", "chat Steve /statsreload", "quit Alex");
+		YamlConfiguration yml = new YamlConfiguration();
+		yml.loadFromString(s.read(DATA));
+		assertFalse(out.contains("Exception"), out);
+		assertEquals("0", String.valueOf(yml.get(TestServer.uuid("Alex") + ".playtime")));
+	}
 }

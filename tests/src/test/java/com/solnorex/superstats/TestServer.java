@@ -97,23 +97,29 @@ class TestServer {
 		return run(lines, () -> null);
 	}
 
-	/** Like run, but once the server has handled the lines before, calls edit (to change its files, say), then goes on with the lines after. */
+	/**
+	 * Like run, but once the server has handled the lines before, calls edit (to change its files, say), then goes on with the lines
+	 * after; a "#edit" line among them calls edit again the same way.
+	 */
 	String run(String[] before, Callable<?> edit, String... after) throws Exception {
 		Process p = start();
 		OutputStream in = p.getOutputStream();
-		in.write((String.join("\n", before) + "\n#edit\n").getBytes(StandardCharsets.UTF_8));
-		in.flush();
 		BufferedReader reader = new BufferedReader(new InputStreamReader(p.getInputStream(), StandardCharsets.UTF_8));
 		StringWriter out = new StringWriter();
-		for (String line; (line = reader.readLine()) != null; out.append(line).append('\n')) {
-			if (line.endsWith("Unknown command: #edit")) {
-				out.append(line, 0, line.length() - 22);
-				break;
+		String[] parts = (String.join("\n", before) + "\n#edit\n" + String.join("\n", after) + "\nstop\n").split("(?<=#edit\n)");
+		for (int i = 0; i < parts.length - 1; i++) {
+			in.write(parts[i].getBytes(StandardCharsets.UTF_8));
+			in.flush();
+			for (String line; (line = reader.readLine()) != null; out.append(line).append('\n')) {
+				if (line.endsWith("Unknown command: #edit")) {
+					out.append(line, 0, line.length() - 22);
+					break;
+				}
 			}
+			edit.call();
 		}
-		edit.call();
 		try (in) {
-			in.write((String.join("\n", after) + "\nstop\n").getBytes(StandardCharsets.UTF_8));
+			in.write(parts[parts.length - 1].getBytes(StandardCharsets.UTF_8));
 		} catch (IOException stopped) {
 			// the server may stop before it has read every line
 		}

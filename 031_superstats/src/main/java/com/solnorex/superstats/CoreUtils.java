@@ -64,17 +64,17 @@ public class CoreUtils {
 
 		String format = "<dd>d:<hh>h:<mm>m:<ss>s";
 		// count whole minutes, rolling them over into hours and days
-		while(ttime>milli){
-			if(h>12){
-				d++;
-				h=0;
-			}
-			if(m>60){
+		while(ttime>=milli){
+			ttime-=milli;
+			m++;
+			if(m>=60){
 				h++;
 				m=0;
 			}
-			ttime-=milli;
-			m++;
+			if(h>=24){
+				d++;
+				h=0;
+			}
 		}
 		// Every branch fills all four fields, so zero days and hours still print as 0d:0h.
 		return (d==0&&h==0&&m==0)?format.replaceAll("<dd>", String.valueOf(d)).replaceAll("<hh>", String.valueOf(h)).replaceAll("<mm>", String.valueOf(m)).replaceAll("<ss>", String.valueOf(ttime)):(d==0&&h==0)?format.replaceAll("<dd>", String.valueOf(d)).replaceAll("<hh>", String.valueOf(h)).replaceAll("<mm>", String.valueOf(m)).replaceAll("<ss>", String.valueOf(ttime)):(d==0)?format.replaceAll("<dd>", String.valueOf(d)).replaceAll("<hh>", String.valueOf(h)).replaceAll("<mm>", String.valueOf(m)).replaceAll("<ss>", String.valueOf(ttime)):format.replaceAll("<dd>", String.valueOf(d)).replaceAll("<hh>", String.valueOf(h)).replaceAll("<mm>", String.valueOf(m)).replaceAll("<ss>", String.valueOf(ttime));

@@ -20,12 +20,9 @@ public class FileUtil
 {
   public static void extractFolder(String zipFile, String newPath)
   {
-    try
+    try (ZipFile zip = new ZipFile(new File(zipFile)))
     {
       int BUFFER = 2048;
-      File file = new File(zipFile);
-      
-      ZipFile zip = new ZipFile(file);
       String newPath2 = newPath;
       // mkdir creates only the last folder level. Deeper parents come from the mkdirs call below.
       new File(newPath2).mkdir();
@@ -47,17 +44,16 @@ public class FileUtil
         destFile.getParentFile().mkdirs();
         if (!entry.isDirectory())
         {
-          BufferedInputStream is = new BufferedInputStream(zip.getInputStream(entry));
           byte[] data = new byte[BUFFER];
-          FileOutputStream fos = new FileOutputStream(destFile);
-          BufferedOutputStream dest = new BufferedOutputStream(fos, BUFFER);
-          int currentByte;
-          while ((currentByte = is.read(data, 0, BUFFER)) != -1) {
-            dest.write(data, 0, currentByte);
+          try (BufferedInputStream is = new BufferedInputStream(zip.getInputStream(entry));
+               BufferedOutputStream dest = new BufferedOutputStream(new FileOutputStream(destFile), BUFFER))
+          {
+            int currentByte;
+            while ((currentByte = is.read(data, 0, BUFFER)) != -1) {
+              dest.write(data, 0, currentByte);
+            }
+            dest.flush();
           }
-          dest.flush();
-          dest.close();
-          is.close();
         }
       }
     }

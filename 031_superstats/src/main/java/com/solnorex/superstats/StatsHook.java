@@ -55,6 +55,7 @@ public abstract class StatsHook {
 			config.addDefault("settings-hook", false);
 			config.addDefault("settings-perServer",perserver);
 			config.options().copyDefaults(true);
+			this.server=perserver;
 			try {
 				config.save(file);
 				this.enable=false;
@@ -111,6 +112,7 @@ public abstract class StatsHook {
 			config.addDefault("settings-hook", false);
 			config.addDefault("settings-perServer", perserver);
 			config.options().copyDefaults(true);
+			this.server=perserver;
 			try {
 				config.save(file);
 				this.enable=false;

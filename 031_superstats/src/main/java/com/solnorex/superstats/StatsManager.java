@@ -143,11 +143,10 @@ public class StatsManager {
     	
     	
     	
-    	try{
-    		// The parent loader must be the one that loaded the filter type, so StatsHook in the
-    		// jar resolves to the same class and the assignability check below can succeed.
-    		URLClassLoader l = new URLClassLoader(new URL[]{f},filter.getClassLoader());
-    		JarInputStream stream = new JarInputStream(f.openStream());
+    	// The parent loader must be the one that loaded the filter type, so StatsHook in the
+    	// jar resolves to the same class and the assignability check below can succeed.
+    	try (URLClassLoader l = new URLClassLoader(new URL[]{f},filter.getClassLoader());
+    		JarInputStream stream = new JarInputStream(f.openStream())) {
 			while(true)
 			{
 				JarEntry entry;
@@ -168,8 +167,6 @@ public class StatsManager {
 			    if(filter.isAssignableFrom(clazz))
 			    	list.add(clazz);
 			}
-			l.close();
-			stream.close();
 		}catch(Exception e){e.printStackTrace();}
 
     	return list; 	

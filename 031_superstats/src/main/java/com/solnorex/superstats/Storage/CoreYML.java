@@ -82,6 +82,7 @@ public class CoreYML {
 		config.set(player+"."+stat,data);
 		try {
 			config.save(file);
+			return true;
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

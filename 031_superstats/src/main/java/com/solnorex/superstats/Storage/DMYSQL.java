@@ -29,6 +29,7 @@ public class DMYSQL implements CoreData {
 	private String tableGeneral;
 	private String tableServer;
 	private SuperStats plugin;
+	private static final Pattern TOKENS = Pattern.compile("<(data|name|uuid|server|value|stringvalue|time)>");
 
 	public DMYSQL(SuperStats plugin,String table) {
 
@@ -236,7 +237,7 @@ public class DMYSQL implements CoreData {
 		values.put("<value>", value);
 		values.put("<stringvalue>", stringvalue);
 		values.put("<time>", time);
-		Matcher tokens = Pattern.compile("<(data|name|uuid|server|value|stringvalue|time)>").matcher(message);
+		Matcher tokens = TOKENS.matcher(message);
 		List<Object> params = new ArrayList<Object>();
 		while (tokens.find())
 			params.add(values.get(tokens.group()));

@@ -22,19 +22,18 @@ public class FileUtil
   {
     try (ZipFile zip = new ZipFile(new File(zipFile)))
     {
-      int BUFFER = 2048;
-      String newPath2 = newPath;
+      int buffer = 2048;
       // mkdir creates only the last folder level. Deeper parents come from the mkdirs call below.
-      new File(newPath2).mkdir();
+      new File(newPath).mkdir();
       // The trailing separator keeps a sibling such as "out2" from passing the prefix test for
       // "out".
-      String targetPath = new File(newPath2).getCanonicalPath() + File.separator;
-      Enumeration zipFileEntries = zip.entries();
+      String targetPath = new File(newPath).getCanonicalPath() + File.separator;
+      Enumeration<? extends ZipEntry> zipFileEntries = zip.entries();
       while (zipFileEntries.hasMoreElements())
       {
-        ZipEntry entry = (ZipEntry)zipFileEntries.nextElement();
+        ZipEntry entry = zipFileEntries.nextElement();
         String currentEntry = entry.getName();
-        File destFile = new File(newPath2, currentEntry);
+        File destFile = new File(newPath, currentEntry);
         // skip entries that would be written outside the target folder
         if (!destFile.getCanonicalPath().startsWith(targetPath)) {
           continue;
@@ -44,12 +43,12 @@ public class FileUtil
         destFile.getParentFile().mkdirs();
         if (!entry.isDirectory())
         {
-          byte[] data = new byte[BUFFER];
+          byte[] data = new byte[buffer];
           try (BufferedInputStream is = new BufferedInputStream(zip.getInputStream(entry));
-               BufferedOutputStream dest = new BufferedOutputStream(new FileOutputStream(destFile), BUFFER))
+               BufferedOutputStream dest = new BufferedOutputStream(new FileOutputStream(destFile), buffer))
           {
             int currentByte;
-            while ((currentByte = is.read(data, 0, BUFFER)) != -1) {
+            while ((currentByte = is.read(data, 0, buffer)) != -1) {
               dest.write(data, 0, currentByte);
             }
             dest.flush();
@@ -112,28 +111,25 @@ public class FileUtil
     }
   }
   
-  private static void processFolder(File appendedFile, ZipOutputStream zos, int sourcePathLength) {
+  private static void processFolder(File folder, ZipOutputStream zos, int sourcePathLength) {
     try
     {
-      File[] listFiles;
-      int len = (listFiles = appendedFile.listFiles()).length;
-      for (int i = 0; i < len; i++)
+      for (File file : folder.listFiles())
       {
-        File dest = listFiles[i];
         // Only regular files become entries, so empty folders are not stored.
-        if (dest.isFile())
+        if (file.isFile())
         {
-          ZipEntry ze = new ZipEntry(dest.getPath().substring(sourcePathLength));
+          ZipEntry ze = new ZipEntry(file.getPath().substring(sourcePathLength));
           zos.putNextEntry(ze);
-          try (FileInputStream fis = new FileInputStream(dest))
+          try (FileInputStream fis = new FileInputStream(file))
           {
             IOUtils.copy(fis, zos);
           }
           zos.closeEntry();
         }
-        else if (dest.isDirectory())
+        else if (file.isDirectory())
         {
-          processFolder(dest, zos, sourcePathLength);
+          processFolder(file, zos, sourcePathLength);
         }
       }
     }

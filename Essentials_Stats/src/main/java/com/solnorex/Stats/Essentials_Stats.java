@@ -37,14 +37,14 @@ public class Essentials_Stats extends StatsHook{
 	            homesString = homesString.trim();
 	            homesString+="]";
 	            homesString = homesString.replaceAll(" ", ",");
-	            return homesString+"";
+	            return homesString;
 	     
 		 }else if ( stats.equals("nick")) { 
 			 Essentials essentials = (Essentials) Bukkit.getServer().getPluginManager().getPlugin("Essentials");
 			 String value=   essentials.getUser(player).getNickname();
 			 // The section-sign color codes are rewritten in their '&' form.
 			 value = (value+"").replaceAll("\u00a7", "&");
-			 return value+"";
+			 return value;
 		       
 		  }
 		

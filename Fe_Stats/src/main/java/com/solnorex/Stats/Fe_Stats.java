@@ -13,7 +13,7 @@ import org.bukkit.entity.Player;
 public class Fe_Stats extends StatsHook {
 	
 	public Fe_Stats() {
-		super("Fe", false, "Fe", Arrays.asList(new String[] {"balance"})); 
+		super("Fe", false, "Fe", Arrays.asList("balance")); 
 	}
 
 	@Override

@@ -20,9 +20,9 @@ public class Kitbattle_Stats extends StatsHook{
 	}
 	
 
-	public String onStatsRequest(Player paramPlayer, String stats){
-		if (paramPlayer == null)return null;
-		PlayerData pd = Kitbattle.kitbattleApi.getPlayerData(paramPlayer);
+	public String onStatsRequest(Player player, String stats){
+		if (player == null)return null;
+		PlayerData pd = Kitbattle.kitbattleApi.getPlayerData(player);
 		// A player with no Kitbattle data, like an unknown stat name, gives null rather than a
 		// default such as "0".
 		if (pd == null){

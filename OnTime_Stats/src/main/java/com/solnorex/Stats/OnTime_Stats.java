@@ -39,17 +39,17 @@ public class OnTime_Stats extends StatsHook{
            // s must be non-null, because equals is called on it directly.
            if(s.equals("lastlogin"))
            {
-               long ii = DataIO.getPlayerTimeData(p.getName(), OnTimeAPI.data.LASTLOGIN);
+               long value = DataIO.getPlayerTimeData(p.getName(), OnTimeAPI.data.LASTLOGIN);
                // Any negative reading counts as no data. The timestamp stats give an empty string,
                // while the counter stats below give "0".
-               if(ii<=-1L)return "";
-               else return String.valueOf(ii);
+               if(value<=-1L)return "";
+               else return String.valueOf(value);
            }
            else if(s.equals("lastvote"))
            {
-               long ii = DataIO.getPlayerTimeData(p.getName(), OnTimeAPI.data.LASTVOTE);
-               if(ii<=-1L)return "";
-               else return String.valueOf(ii);
+               long value = DataIO.getPlayerTimeData(p.getName(), OnTimeAPI.data.LASTVOTE);
+               if(value<=-1L)return "";
+               else return String.valueOf(value);
            }
            else if(s.equals("lastworld"))
            {
@@ -61,65 +61,65 @@ public class OnTime_Stats extends StatsHook{
            }
            else if(s.equals("monthplay"))
            {
-               long ii = DataIO.getPlayerTimeData(p.getName(), OnTimeAPI.data.MONTHPLAY);
+               long value = DataIO.getPlayerTimeData(p.getName(), OnTimeAPI.data.MONTHPLAY);
                // Counters fall back to "0" on a negative reading, so a player with no record shows
                // zero instead of a blank.
-               if(ii<=-1L)return "0";
-               else return String.valueOf(ii);
+               if(value<=-1L)return "0";
+               else return String.valueOf(value);
            }
            else if(s.equals("monthvotes"))
            {
-             long ii = DataIO.getPlayerTimeData(p.getName(), OnTimeAPI.data.MONTHVOTE);
-             if(ii<=-1L)return "0";
-             else return String.valueOf(ii);
+             long value = DataIO.getPlayerTimeData(p.getName(), OnTimeAPI.data.MONTHVOTE);
+             if(value<=-1L)return "0";
+             else return String.valueOf(value);
            }
            else if(s.equals("points"))
            {
-               long ii = DataIO.getPlayerTimeData(p.getName(), OnTimeAPI.data.TOTALPOINT);
-               if(ii<=-1L)return "0";
-               else return String.valueOf(ii);
+               long value = DataIO.getPlayerTimeData(p.getName(), OnTimeAPI.data.TOTALPOINT);
+               if(value<=-1L)return "0";
+               else return String.valueOf(value);
            }
            
            else if(s.equals("todayplay"))
            {
-               long ii = DataIO.getPlayerTimeData(p.getName(), OnTimeAPI.data.TODAYPLAY);
-               if(ii<=-1L)return "0";
-               else return String.valueOf(ii);
+               long value = DataIO.getPlayerTimeData(p.getName(), OnTimeAPI.data.TODAYPLAY);
+               if(value<=-1L)return "0";
+               else return String.valueOf(value);
            }
            
            else if(s.equals("todayvotes"))
            {
-               long ii = DataIO.getPlayerTimeData(p.getName(), OnTimeAPI.data.TODAYVOTE);
-               if(ii<=-1L)return "0";
-               else return String.valueOf(ii);
+               long value = DataIO.getPlayerTimeData(p.getName(), OnTimeAPI.data.TODAYVOTE);
+               if(value<=-1L)return "0";
+               else return String.valueOf(value);
            } 
            
            else if(s.equals("totalplay"))
            {
-               long ii = DataIO.getPlayerTimeData(p.getName(), OnTimeAPI.data.TOTALPLAY);
-               if(ii<=-1L)return "0";
-               else return String.valueOf(ii);
+               long value = DataIO.getPlayerTimeData(p.getName(), OnTimeAPI.data.TOTALPLAY);
+               if(value<=-1L)return "0";
+               else return String.valueOf(value);
            }
            
            else if(s.equals("totalvotes"))
            {
-               long ii = DataIO.getPlayerTimeData(p.getName(), OnTimeAPI.data.TOTALVOTE);
-               if(ii<=-1L)return "0";
-               else return String.valueOf(ii);
+               long value = DataIO.getPlayerTimeData(p.getName(), OnTimeAPI.data.TOTALVOTE);
+               if(value<=-1L)return "0";
+               else return String.valueOf(value);
            }
            
            else if(s.equals("weekplay"))
            {
-               long ii = DataIO.getPlayerTimeData(p.getName(), OnTimeAPI.data.WEEKPLAY);
-               if(ii<=-1L)return "0";
-               else return String.valueOf(ii);
+               long value = DataIO.getPlayerTimeData(p.getName(), OnTimeAPI.data.WEEKPLAY);
+               if(value<=-1L)return "0";
+               else return String.valueOf(value);
            }
            
            else if(s.equals("weekvotes"))
            {
-               long ii = DataIO.getPlayerTimeData(p.getName(), OnTimeAPI.data.WEEKVOTE);
-               if(ii<=-1L)return "0";
-               else return String.valueOf(ii);
+               long value = DataIO.getPlayerTimeData(p.getName(), OnTimeAPI.data.WEEKVOTE);
+               if(value<=-1L)return "0";
+               else return String.valueOf(value);
            }
            
            else

@@ -10,7 +10,7 @@ import org.bukkit.entity.Player;
 public class PVP1vs1_Stats extends StatsHook {
 	
 	public PVP1vs1_Stats() {
-        super("1vs1", false, "PVP1vs1", Arrays.asList(new String[] { "wins", "losses" }));
+        super("1vs1", false, "PVP1vs1", Arrays.asList("wins", "losses"));
 	}
 
 	@Override

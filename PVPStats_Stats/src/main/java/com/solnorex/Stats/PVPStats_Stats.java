@@ -16,7 +16,7 @@ public class PVPStats_Stats extends StatsHook {
 	 */
 	public PVPStats_Stats() {
 		super("pvpstats", false, "pvpstats",
-				Arrays.asList(new String[] { "death", "eloscore", "kdr", "kills", "maxstreak" }));
+				Arrays.asList("death", "eloscore", "kdr", "kills", "maxstreak"));
 	}
 	
 	public String onStatsRequest(Player player, String stats) {

@@ -15,14 +15,14 @@ public class SaneEconomy_Stats extends StatsHook {
 	}
 
 	@Override
-	public String onStatsRequest(Player p, String identifier) {
+	public String onStatsRequest(Player p, String stats) {
 		// With no player there is no balance to look up, so null is returned.
 		if (p == null) {
 			return null;
 		}
 
-		// Matching is case-sensitive; any identifier other than "balance" falls through to null.
-		if (identifier.equals("balance"))
+		// Matching is case-sensitive; any stat other than "balance" falls through to null.
+		if (stats.equals("balance"))
 		    return String.valueOf(SaneEconomy.getInstance().getEconomyManager().getFormattedBalance(Economable.wrap(p)));
 
 		return null;

@@ -34,24 +34,24 @@ public class SkyWarsByCookLoco_Stats extends StatsHook {
 
 	
 	@Override
-	public String onStatsRequest(Player player, String rank) {
+	public String onStatsRequest(Player player, String stats) {
 		SkyPlayer skyplayer = SkyWarsAPI.getSkyPlayer(player);
 		// A player the SkyWars API does not know yields null instead of a value, before any stat
 		// name is checked.
 		if(skyplayer == null)return null;
 
-		if(rank.equals("coins")) return String.valueOf(skyplayer.getCoins(false));
+		if(stats.equals("coins")) return String.valueOf(skyplayer.getCoins(false));
 
-		if(rank.equals("deaths")) return String.valueOf(skyplayer.getDeaths());
-		if(rank.equals("kills")) return String.valueOf(skyplayer.getKills());                                       
-		if(rank.equals("wins")) return String.valueOf(skyplayer.getWins());
-		if(rank.equals("played")) return String.valueOf(skyplayer.getPlayed());
-		if(rank.equals("arrow-shot")) return String.valueOf(skyplayer.getArrowShot());
-		if(rank.equals("arrow-hit")) return String.valueOf(skyplayer.getArrowHit());
-		if(rank.equals("blocks-broken")) return String.valueOf(skyplayer.getBlocksBroken());
-		if(rank.equals("blocks-placed")) return String.valueOf(skyplayer.getBlocksPlaced());
-		if(rank.equals("distance-walked")) return String.valueOf(skyplayer.getDistanceWalked());
-		if(rank.equals("time-played")) return String.valueOf(skyplayer.getTimePlayed());
+		if(stats.equals("deaths")) return String.valueOf(skyplayer.getDeaths());
+		if(stats.equals("kills")) return String.valueOf(skyplayer.getKills());                                       
+		if(stats.equals("wins")) return String.valueOf(skyplayer.getWins());
+		if(stats.equals("played")) return String.valueOf(skyplayer.getPlayed());
+		if(stats.equals("arrow-shot")) return String.valueOf(skyplayer.getArrowShot());
+		if(stats.equals("arrow-hit")) return String.valueOf(skyplayer.getArrowHit());
+		if(stats.equals("blocks-broken")) return String.valueOf(skyplayer.getBlocksBroken());
+		if(stats.equals("blocks-placed")) return String.valueOf(skyplayer.getBlocksPlaced());
+		if(stats.equals("distance-walked")) return String.valueOf(skyplayer.getDistanceWalked());
+		if(stats.equals("time-played")) return String.valueOf(skyplayer.getTimePlayed());
 
 		
 		// Stat names are matched case-sensitively, so anything outside the constructor's list

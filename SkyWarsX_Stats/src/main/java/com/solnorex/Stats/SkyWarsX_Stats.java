@@ -21,16 +21,16 @@ public class SkyWarsX_Stats extends StatsHook {
 	}
 
  
-	public String onStatsRequest(Player paramPlayer,String stats) {
-		if (paramPlayer == null)
+	public String onStatsRequest(Player player,String stats) {
+		if (player == null)
 		 return null;
-		 	PlayerData pd = Skywars.api.getPlayerData(paramPlayer);
+		 	PlayerData pd = Skywars.api.getPlayerData(player);
 		 	if (pd == null)
 		 		return null;
 		 	// Keys here must match the names passed to super; a listed name with no branch here
 		 	// falls through to null.
 		 	if (stats.equals("coins")) {
-				return String.valueOf(pd.getCoins(paramPlayer));
+				return String.valueOf(pd.getCoins(player));
 				}else if (stats.equals("wins")) {
 				return String.valueOf(pd.wins);
 				}else if (stats.equals("kills")) {

@@ -17,7 +17,7 @@ public class VotingPlugin_Stats extends StatsHook {
     }
 
     @Override
-    public String onStatsRequest(Player player, String value) {
+    public String onStatsRequest(Player player, String stats) {
         if (player == null) {
             return "";
         }
@@ -25,19 +25,19 @@ public class VotingPlugin_Stats extends StatsHook {
         final User user = UserManager.getInstance().getVotingPluginUser(player);
 
         // Matching is exact and case-sensitive.
-        if (value.equals("total-all")) {
+        if (stats.equals("total-all")) {
             return String.valueOf(user.getAllTimeTotal());
         }
-        if (value.equals("total-month")) {
+        if (stats.equals("total-month")) {
             return String.valueOf(user.getMonthTotal());
         }
-        if (value.equals("total-week")) {
+        if (stats.equals("total-week")) {
             return String.valueOf(user.getWeeklyTotal());
         }
-        if (value.equals("total-daily")) {
+        if (stats.equals("total-daily")) {
             return String.valueOf(user.getDailyTotal());
         }
-        if (value.equals("points")) {
+        if (stats.equals("points")) {
             return String.valueOf(user.getPoints());
         }
 

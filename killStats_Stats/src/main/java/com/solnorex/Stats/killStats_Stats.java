@@ -13,7 +13,7 @@ public class killStats_Stats extends StatsHook {
 
 	public killStats_Stats() {
 		// These names must match the strings tested in onStatsRequest.
-		super("killStats", false, "killStats",Arrays.asList(new String[]{"kills","deaths","streak","ratio"}));
+		super("killStats", false, "killStats",Arrays.asList("kills","deaths","streak","ratio"));
 
 	}
 

@@ -131,7 +131,7 @@ public class EvenListener implements Listener {
 		    		         }
 		    		       }
 		    		    }
-		    		    catch (Exception localException)
+		    		    catch (Exception e)
 		    		    {
 		    		    }
 	    		 }

@@ -48,10 +48,10 @@ public class StatsManager {
 		listplugin.add("SaneEconomy_Stats.jar");
 		
 		plugin = p;
-		File loder = new File(plugin.getDataFolder(), "statsPlugin");
-        if(!loder.exists())
+		File folder = new File(plugin.getDataFolder(), "statsPlugin");
+        if(!folder.exists())
         {
-            if(!loder.mkdir()){
+            if(!folder.mkdir()){
             	plugin.getLog().info("Failed to create statsPlugin folder!");
             }
         }
@@ -67,7 +67,7 @@ public class StatsManager {
   	}
    
   	
-  	public void registerAllSats(){
+  	public void registerAllStats(){
   		List<Class<?>> classes = getClasses("statsPlugin",StatsHook.class);
   		// The result is null after an exception and empty when no jar was found.
   		if(classes == null || classes.isEmpty()) return;
@@ -106,14 +106,14 @@ public class StatsManager {
     public List<Class<?>> getClasses(String foldername, Class<?> filter) {
     	List<Class<?>> c = new ArrayList<Class<?>>();
 		try {
-			  File loder = new File(plugin.getDataFolder(),foldername);
-			  if(!loder.exists()){
-			  		if(!loder.mkdir()){
+			  File folder = new File(plugin.getDataFolder(),foldername);
+			  if(!folder.exists()){
+			  		if(!folder.mkdir()){
 			      	plugin.getLog().info("Failed to create " + foldername +" folder!");
 			  		}return c;
 			  	}
 			  
-			  File[] filelist = loder.listFiles(new FilenameFilter() {
+			  File[] filelist = folder.listFiles(new FilenameFilter() {
 		            @Override
 		            public boolean accept(File dir, String name) {
 		                int i = name.lastIndexOf('.');
@@ -129,7 +129,7 @@ public class StatsManager {
 	        for (File f : filelist) {
 	           // The same list is passed on and returned, so classes from every jar accumulate in
 	           // it.
-	           c = getClass(f.toURI().toURL(),c,filter);
+	           c = getJarClasses(f.toURI().toURL(),c,filter);
 	        }
 	        return c;
 		} catch (Exception e) {e.printStackTrace();}
@@ -137,7 +137,7 @@ public class StatsManager {
     }
     
     
-    private List<Class<?>> getClass(URL f,List<Class<?>> list,Class<?> filter){
+    private List<Class<?>> getJarClasses(URL jar,List<Class<?>> list,Class<?> filter){
     	if(list == null)
     		list = new ArrayList<Class<?>>();
     	
@@ -145,8 +145,8 @@ public class StatsManager {
     	
     	// The parent loader must be the one that loaded the filter type, so StatsHook in the
     	// jar resolves to the same class and the assignability check below can succeed.
-    	try (URLClassLoader l = new URLClassLoader(new URL[]{f},filter.getClassLoader());
-    		JarInputStream stream = new JarInputStream(f.openStream())) {
+    	try (URLClassLoader l = new URLClassLoader(new URL[]{jar},filter.getClassLoader());
+    		JarInputStream stream = new JarInputStream(jar.openStream())) {
 			while(true)
 			{
 				JarEntry entry;
@@ -160,9 +160,9 @@ public class StatsManager {
 			     continue;
 			    // Turns an entry path into a binary class name, e.g. "a/b/Hook.class" becomes
 			    // "a.b.Hook".
-			    String removeclass = name.replace("/", ".");
-			    removeclass = removeclass.substring(0, removeclass.lastIndexOf(".class"));
-			    Class<?> clazz = l.loadClass(removeclass);
+			    String classname = name.replace("/", ".");
+			    classname = classname.substring(0, classname.lastIndexOf(".class"));
+			    Class<?> clazz = l.loadClass(classname);
 			    
 			    if(filter.isAssignableFrom(clazz))
 			    	list.add(clazz);

@@ -26,7 +26,7 @@ public class SuperStats extends JavaPlugin
 	public CoreConfig config,statsmenu,messages;
 	public Data data;
 	public CoreYML yml;
-	public static SuperStats intance;
+	public static SuperStats instance;
 	private CoreLog log;
 	public List<Item> items = new ArrayList<>();
 	private int listStats,listStatsEnable,listPluginEnable;
@@ -39,7 +39,7 @@ public class SuperStats extends JavaPlugin
 	{
 		// Must stay first so a refused licence stops enabling before anything is registered.
 		loadConfig0();
-		intance = this;
+		instance = this;
 		this.log = new CoreLog(this);
 		getCommand("stats").setExecutor(new CommandStats());
 		getCommand("statsreload").setExecutor(new CommandReload());
@@ -81,7 +81,7 @@ public class SuperStats extends JavaPlugin
 		this.loadItems();
 		this.data = new Data(this);	
 		StatsManager sm = new StatsManager(this);
-		sm.registerAllSats();
+		sm.registerAllStats();
 		// These counters are written only by the delayed task below and start at zero on each
 		// enable.
 		listStats = 0;
@@ -100,16 +100,16 @@ public class SuperStats extends JavaPlugin
 		// runs.
 		getInstance().getServer().getScheduler().scheduleAsyncDelayedTask(getInstance(), new Runnable() { public void run()
 		{
-			for (String plugin : statshooks.keySet()) 
+			for (String identifier : statshooks.keySet()) 
 			{
-				StatsHook place = statshooks.get(plugin);
+				StatsHook hook = statshooks.get(identifier);
 
-				if(place.isPluginEnable())
+				if(hook.isPluginEnable())
 				{
 					SuperStats.this.listPluginEnable++;
-					for(String stats : place.getStats())
+					for(String stats : hook.getStats())
 					{
-						if(place.statsEnable(stats))
+						if(hook.statsEnable(stats))
 						{
 							SuperStats.this.listStatsEnable++;
 						}
@@ -120,7 +120,7 @@ public class SuperStats extends JavaPlugin
 				// This adds every stat of every hook, enabled or not. For example, take one
 				// enabled hook with 3 stats, 2 of them enabled, and one disabled hook with 4
 				// stats. That gives listStats 7, listPluginEnable 1 and listStatsEnable 2.
-				for(int x = 0;x < place.getStats().size(); x++)
+				for(int x = 0;x < hook.getStats().size(); x++)
 					SuperStats.this.listStats++;
 
 			}
@@ -171,7 +171,7 @@ public class SuperStats extends JavaPlugin
 						{
 							// This is a case-insensitive exact match, so any difference in the
 							// version string is reported as an available update.
-							if((pluginversion.equalsIgnoreCase(version)))
+							if(pluginversion.equalsIgnoreCase(version))
 							{
 								log.info("Plugin is up to date.");
 							} else
@@ -510,39 +510,39 @@ public class SuperStats extends JavaPlugin
 		// keeps the old items after a reload.
 		this.items = new ArrayList<>();
 		// Bukkit returns null when the items section is absent, so statsmenu must contain one.
-		ConfigurationSection c = this.statsmenu.getConfigurationSection("items");
-		for (String h : c.getKeys(false)) 
+		ConfigurationSection itemsSection = this.statsmenu.getConfigurationSection("items");
+		for (String key : itemsSection.getKeys(false)) 
 		{
-			ConfigurationSection config = c.getConfigurationSection(h);
+			ConfigurationSection itemConfig = itemsSection.getConfigurationSection(key);
 			// An item with no name, no id, id 0 or an unknown id is logged and left out. The
 			// remaining items are still loaded.
-			if (!config.isSet("name")) 
+			if (!itemConfig.isSet("name")) 
 			{
-				log.info("The item " + h + " has no name!");
+				log.info("The item " + key + " has no name!");
 			}
 			else {
-				if (!config.isSet("id")) 
+				if (!itemConfig.isSet("id")) 
 				{
-					log.info("The item " + h + " has no ID!");
-				} else if(config.getInt("id")==0)
+					log.info("The item " + key + " has no ID!");
+				} else if(itemConfig.getInt("id")==0)
 				{
-					log.info("The item " + h + " has an invalid item ID: " + config.getInt("id") + ".");
+					log.info("The item " + key + " has an invalid item ID: " + itemConfig.getInt("id") + ".");
 				}
-				else if(Material.getMaterial(config.getInt("id")) == null)
+				else if(Material.getMaterial(itemConfig.getInt("id")) == null)
 				{
-					log.info("The item " + h + " has an invalid item ID: " + config.getInt("id") + ".");
+					log.info("The item " + key + " has an invalid item ID: " + itemConfig.getInt("id") + ".");
 				}
 				else 
 				{
-					Material material = Material.getMaterial((int) config.getInt("id"));
-					String name = config.getString("name");
+					Material material = Material.getMaterial(itemConfig.getInt("id"));
+					String name = itemConfig.getString("name");
 					// If slot or data-value is missing it reads as 0, and a missing keep-open
 					// reads as false.
-					Integer slot = config.getInt("slot");
+					Integer slot = itemConfig.getInt("slot");
 					// The cast keeps only the low 16 bits. For example, 70000 becomes 4464,
 					// because 70000 minus 65536 is 4464.
-					Short data = (short) config.getInt("data-value");
-					Boolean kopen = config.getBoolean("keep-open");
+					Short data = (short) itemConfig.getInt("data-value");
+					Boolean kopen = itemConfig.getBoolean("keep-open");
 					Item item = new Item(material);
 					item.setName(name);
 					item.setSlot(slot);
@@ -551,13 +551,13 @@ public class SuperStats extends JavaPlugin
 					
 					// Lore and commands are only applied when they are lists, so a single string
 					// value is ignored.
-					if (config.isSet("lore") && config.isList("lore")) 
+					if (itemConfig.isSet("lore") && itemConfig.isList("lore")) 
 					{
-						item.setLore(config.getStringList("lore"));
+						item.setLore(itemConfig.getStringList("lore"));
 					}
-					if (config.isSet("commands") && config.isList("commands")) 
+					if (itemConfig.isSet("commands") && itemConfig.isList("commands")) 
 					{
-						item.setCommands(config.getStringList("commands"));
+						item.setCommands(itemConfig.getStringList("commands"));
 					}
 					this.items.add(item);
 				}
@@ -566,7 +566,7 @@ public class SuperStats extends JavaPlugin
 	}
 	public static SuperStats getInstance()
 	{
-		return intance;
+		return instance;
 	}
 	// Premium licence check against Spigot; a "false" reply aborts enabling.
 	private static void loadConfig0() {

@@ -16,7 +16,7 @@ public class menuStats {
 	 * Builds a fresh inventory on every call, sized from rows through getSlot, and opens it for
 	 * player.
 	 */
-	public static void MenuCrete(int rows, Player player) {
+	public static void MenuCreate(int rows, Player player) {
 		slot = getSlot(rows);
 		String nombre = CoreUtils.rColor(SuperStats.getInstance().statsmenu.getString("settings-name"));
 		Inventory inventario = Bukkit.createInventory(null, slot, nombre);
@@ -38,7 +38,7 @@ public class menuStats {
 		player.openInventory(inventario);
 	}
 	
-	public static void MenuCrete(int rows, Player player,Player target) {
+	public static void MenuCreate(int rows, Player player,Player target) {
 		slot = getSlot(rows);
 		String nombre = CoreUtils.rColor(SuperStats.getInstance().statsmenu.getString("settings-name"));
 		Inventory inventario = Bukkit.createInventory(null, slot, nombre);
@@ -75,7 +75,7 @@ public class menuStats {
 	}
 	
 	public static void open(Player player) {
-		menuStats.MenuCrete(SuperStats.getInstance().statsmenu.getInt("settings-rows"),player);
+		menuStats.MenuCreate(SuperStats.getInstance().statsmenu.getInt("settings-rows"),player);
 		if(SuperStats.getInstance().config.getBoolean("Sounds-Enable")) {
 			// Only the text before the first hyphen of the version is checked. The sound is looked
 			// up by name, so neither constant has to exist at compile time.
@@ -90,7 +90,7 @@ public class menuStats {
 	}
 	
 	public static void open(Player player,Player other) {
-		menuStats.MenuCrete(SuperStats.getInstance().statsmenu.getInt("settings-rows"),player,other);
+		menuStats.MenuCreate(SuperStats.getInstance().statsmenu.getInt("settings-rows"),player,other);
 		if(SuperStats.getInstance().config.getBoolean("Sounds-Enable")) {
 			boolean se18 = Bukkit.getBukkitVersion().split("-")[0].contains("1.8");
 			boolean se17 = Bukkit.getBukkitVersion().split("-")[0].contains("1.7");

@@ -68,18 +68,15 @@ public class DMYSQL implements CoreData {
 	public void MYSQLConnection() throws SQLException {
 		
 		if (con == null || con.isClosed()) {
-			
-			if (con == null || con.isClosed()) {
-				try {
-					Class.forName("com.mysql.jdbc.Driver");
-					con = DriverManager.getConnection("jdbc:mysql://" + host + ":" + port + "/" + database + "?autoReConnect=true&allowMultiQueries=true", username, password);	
-				}catch (SQLException e) {
-					plugin.getLog().error("MySQL exception on initialize: " + e.getMessage());
-				} catch (ClassNotFoundException e) {
-					plugin.getLog().error("You need the MySQL JBDC library.");
-				}
+			try {
+				Class.forName("com.mysql.jdbc.Driver");
+				con = DriverManager.getConnection("jdbc:mysql://" + host + ":" + port + "/" + database + "?autoReConnect=true&allowMultiQueries=true", username, password);	
+			}catch (SQLException e) {
+				plugin.getLog().error("MySQL exception on initialize: " + e.getMessage());
+			} catch (ClassNotFoundException e) {
+				plugin.getLog().error("You need the MySQL JBDC library.");
 			}
-		};	
+		}
 	}
 	protected void cleanup(ResultSet rs, PreparedStatement st) {
 		if (rs != null) {
@@ -122,7 +119,7 @@ public class DMYSQL implements CoreData {
 
 	@Override
 	public boolean checkData(String uuid, String server, String data) {
-		chetConecion();
+		checkConnection();
 		PreparedStatement st = null;
 		ResultSet rs = null;
 		boolean exists = false;
@@ -145,7 +142,7 @@ public class DMYSQL implements CoreData {
 	}
 	@Override
 	public boolean checkData(String uuid, String data) {
-		chetConecion();
+		checkConnection();
 		PreparedStatement st = null;
 		ResultSet rs = null;
 		boolean exists = false;
@@ -250,7 +247,7 @@ public class DMYSQL implements CoreData {
 	
 	@Override
 	public void insert(Player player, String server, String data, String value) {
-		chetConecion();	
+		checkConnection();	
 		PreparedStatement st = null;
 		ResultSet rs = null;
 		
@@ -279,7 +276,7 @@ public class DMYSQL implements CoreData {
 	@Override
 	public void update(Player player, String server, String data, String value) {
 		
-			chetConecion();
+			checkConnection();
 			if (data == null || data.equals(""))
 				plugin.getLog().info("update() - Data malo");	
 		
@@ -314,7 +311,7 @@ public class DMYSQL implements CoreData {
 	
 	@Override
 	public void insert(Player player, String data, String value) {
-		chetConecion();
+		checkConnection();
 		PreparedStatement st = null;
 		ResultSet rs = null;
 		
@@ -343,7 +340,7 @@ public class DMYSQL implements CoreData {
 
 	@Override
 	public void update(Player player, String data, String value) {
-		chetConecion();
+		checkConnection();
 		if (data == null || data.equals(""))
 			plugin.getLog().info("update() - Data malo");
 		PreparedStatement st = null;
@@ -372,7 +369,7 @@ public class DMYSQL implements CoreData {
 
 	@Override
 	public String getData(String data, String server, String uuid) {
-		chetConecion();
+		checkConnection();
 		
 		if (data == null || data.equals("")) {
 			plugin.getLog().info("getData() - data malo");
@@ -402,7 +399,7 @@ public class DMYSQL implements CoreData {
 	
 	@Override
 	public String getData(String data, String uuid) {
-		chetConecion();
+		checkConnection();
 		
 		if (data == null || data.equals("")) {
 			plugin.getLog().info("getData() - data malo");
@@ -431,7 +428,7 @@ public class DMYSQL implements CoreData {
 
 	@Override
 	public String getDatas(String data, String uuid) {
-		chetConecion();
+		checkConnection();
 		String dataStr = " ";
 		
 		if (data == null || data.equals("")) {
@@ -475,7 +472,7 @@ public class DMYSQL implements CoreData {
 		return dataStr;
 	}
 
-	public void chetConecion() {
+	public void checkConnection() {
 		try {
 			if (con == null || con.isClosed()) {
 				MYSQLConnection();
@@ -487,7 +484,7 @@ public class DMYSQL implements CoreData {
 
 	@Override
 	public Map<String, String> getDataTop(String data, int position) {
-		chetConecion();
+		checkConnection();
 		Map<String,String> list = new HashMap<String, String>();
 		if (data == null || data.equals("")) {
 			plugin.getLog().info("getData() - data malo");
@@ -529,7 +526,7 @@ public class DMYSQL implements CoreData {
 	@Override
 	public Map<String, String> getDataTop(String data, int position,
 			String server) {
-		chetConecion();
+		checkConnection();
 		Map<String,String> list = new HashMap<String, String>();
 		if (data == null || data.equals("")) {
 			plugin.getLog().info("getData() - data malo");

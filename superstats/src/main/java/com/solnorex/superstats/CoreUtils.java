@@ -37,8 +37,7 @@ public class CoreUtils {
 
 		try {
 					
-				Integer m= Integer.valueOf(a);
-                return m;
+				return Integer.valueOf(a);
                 
             } catch (NumberFormatException e){
 				// Any unparseable input, including null, yields 0, which cannot be told apart from
@@ -57,15 +56,15 @@ public class CoreUtils {
      * twice and gives "0d:0h:2m:30s".
      */
     public static String formatime(long ttime){
-		int milli=60;
+		int minute=60;
 		int d=0;
 		int h=0;
 		int m=0;
 
 		String format = "<dd>d:<hh>h:<mm>m:<ss>s";
 		// count whole minutes, rolling them over into hours and days
-		while(ttime>=milli){
-			ttime-=milli;
+		while(ttime>=minute){
+			ttime-=minute;
 			m++;
 			if(m>=60){
 				h++;

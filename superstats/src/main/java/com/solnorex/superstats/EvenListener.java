@@ -98,7 +98,7 @@ public class EvenListener implements Listener {
 	     // main thread, so the join does not wait for the reply.
 	     if (SuperStats.getInstance().config.getBoolean("update-check") == true) {
 	    	 final Player player = ev.getPlayer();
-	    	 if ((player.isOp())) {
+	    	 if (player.isOp()) {
 	    		 SuperStats.getInstance().getServer().getScheduler().runTaskAsynchronously(SuperStats.getInstance(), new Runnable()
 	    		 {
 	    		 public void run()
@@ -150,13 +150,13 @@ public void MenuClick(InventoryClickEvent event){
 	if(event.getInventory().getName().equals(CoreUtils.rColor(plugin.statsmenu.getString("settings-name")))){
 		ItemStack item = event.getCurrentItem();
 		Player player = (Player) event.getWhoClicked();
-		for(Item items:plugin.items){
-			if(items.like(item)){
-				if(items.isCommand()){
-					items.executeCommands(player);
+		for(Item menuItem:plugin.items){
+			if(menuItem.like(item)){
+				if(menuItem.isCommand()){
+					menuItem.executeCommands(player);
 				}
 				// The menu stays open only for items whose kOpen is true.
-				if(!items.kOpen()){
+				if(!menuItem.kOpen()){
 					player.closeInventory();
 				}
 			}

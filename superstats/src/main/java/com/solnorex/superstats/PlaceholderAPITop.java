@@ -8,8 +8,8 @@ import org.bukkit.entity.Player;
 
 public class PlaceholderAPITop extends EZPlaceholderHook {
 	
-	public PlaceholderAPITop(SuperStats superStats, String i) {
-		super(superStats, i);
+	public PlaceholderAPITop(SuperStats superStats, String identifier) {
+		super(superStats, identifier);
 	}
 
 	// identifiers look like <stat>_name_<n> or <server>_<stat>_name_<n> (same with _value_)
@@ -18,14 +18,14 @@ public class PlaceholderAPITop extends EZPlaceholderHook {
 		// For example, "kills_name_1" queries ("<kills>","1"), and "lobby_kills_value_3" queries
 		// ("<kills>","3","lobby").
 		if(identifier.contains("_name_")) {
-			String[] number = identifier.split("_name_");
+			String[] parts = identifier.split("_name_");
 
 			// Only the first two parts around "_" are used. "a_b_c_name_1" becomes server "a" and
 			// stat "b".
-			if(number[0].trim().contains("_")) {
-				String server = number[0].trim().split("_")[0];
-				String stat = number[0].trim().split("_")[1];
-				String num=number[1].trim();
+			if(parts[0].trim().contains("_")) {
+				String server = parts[0].trim().split("_")[0];
+				String stat = parts[0].trim().split("_")[1];
+				String num=parts[1].trim();
 
 				Map<String,String> data = SuperStats.getInstance().data.getDataTop("<"+stat+">",num,server);
 				// An empty map means no entry at that rank. The method then goes on to the _value_
@@ -34,8 +34,8 @@ public class PlaceholderAPITop extends EZPlaceholderHook {
 					return data.get("name");
 				}
 			}else {
-				String stat = number[0].trim();
-				String num=number[1].trim();
+				String stat = parts[0].trim();
+				String num=parts[1].trim();
 				Map<String,String> data = SuperStats.getInstance().data.getDataTop("<"+stat+">",num);
 				if(!data.isEmpty()) {
 					return data.get("name");
@@ -43,18 +43,18 @@ public class PlaceholderAPITop extends EZPlaceholderHook {
 			}
 		}
 		if(identifier.contains("_value_")){
-			String[] number = identifier.split("_value_");
-			if(number[0].trim().contains("_")) {
-				String server = number[0].trim().split("_")[0];
-				String stat = number[0].trim().split("_")[1];
-				String num=number[1].trim();
+			String[] parts = identifier.split("_value_");
+			if(parts[0].trim().contains("_")) {
+				String server = parts[0].trim().split("_")[0];
+				String stat = parts[0].trim().split("_")[1];
+				String num=parts[1].trim();
 				Map<String,String> data = SuperStats.getInstance().data.getDataTop("<"+stat+">",num,server);
 				if(!data.isEmpty()) {
 					return data.get("value");
 				}
 			}else {
-			String stat = number[0].trim();	
-			String num=number[1].trim();
+			String stat = parts[0].trim();	
+			String num=parts[1].trim();
 			Map<String,String> data = SuperStats.getInstance().data.getDataTop("<"+stat+">",num);
 			if(!data.isEmpty()) {
 			return data.get("value");	

@@ -86,8 +86,8 @@ public abstract class StatsHook {
 		
 	}
 	
-	public StatsHook( String pluginuna, boolean perserver, String name, List<String> astats) {
-		this.plugin=pluginuna;
+	public StatsHook( String pluginname, boolean perserver, String name, List<String> astats) {
+		this.plugin=pluginname;
 		this.stats=astats;
 		
 		File path = new File(SuperStats.getInstance().getDataFolder()+File.separator+"stats/");
@@ -188,8 +188,8 @@ public abstract class StatsHook {
 		
 	}
 	
-	public StatsHook( String pluginuna, String name, List<String> astats) {
-		this.plugin=pluginuna;
+	public StatsHook( String pluginname, String name, List<String> astats) {
+		this.plugin=pluginname;
 		this.stats=astats;
 		
 		File path = new File(SuperStats.getInstance().getDataFolder()+File.separator+"stats/");

@@ -16,8 +16,8 @@ public class CoreYML {
 	 * If playerdata.yml is absent, saving the empty config creates it before loading. Failures are
 	 * only printed, leaving an empty config.
 	 */
-	public CoreYML(JavaPlugin sx) {
-		file =  new File(sx.getDataFolder(), "playerdata.yml");
+	public CoreYML(JavaPlugin plugin) {
+		file =  new File(plugin.getDataFolder(), "playerdata.yml");
 		config = new YamlConfiguration();
 		if (file.exists()) {
 			try {
